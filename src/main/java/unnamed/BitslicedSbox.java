@@ -26,7 +26,7 @@ final class BitslicedSbox implements BlockTransform {
      * length are accepted. A null state fails with NullPointerException at the first field read.
      */
     @Override
-	final public void substitute(byte[]input, byte[] output) {
+	final public void transform(byte[]input, byte[] output) {
         // Boolean circuit over the state words; neither byte array is read or written.
         state.s0 = state.s1 ^ state.s0;
         // a & ~b keeps the bits of a where b is clear. With a = 1100 and b = 1010 the result is

@@ -9,8 +9,8 @@ package unnamed;
 final class SboxLayer implements BlockTransform
 {
     /**
-     * The constructor stores the passed object itself, so apply changes the very CipherState that
-     * the caller and any other holder of it see. A null state makes the first statement of apply
+     * The constructor stores the passed object itself, so transform changes the very CipherState that
+     * the caller and any other holder of it see. A null state makes the first statement of transform
      * throw NullPointerException.
      */
     private CipherState state;
@@ -29,7 +29,7 @@ final class SboxLayer implements BlockTransform
      * calls left in them.
      */
     @Override
-    public final void apply(byte[] input, byte[] output)
+    public final void transform(byte[] input, byte[] output)
     {
         // Fixed boolean circuit over the shared state words; the byte arrays are not read or written here.
         state.bo = state.D & ~state.T;

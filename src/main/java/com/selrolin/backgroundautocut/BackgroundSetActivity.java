@@ -126,15 +126,15 @@ public class BackgroundSetActivity extends AppCompatActivity implements View.OnC
         backTopLayout = (RelativeLayout) findViewById(R.id.back_top);
 
         // load banner ad
-        if (null != MainActivity.bannerAdId) {
+        if (null != MainActivity.bannerAdUnitId) {
             RelativeLayout adMobView = (RelativeLayout) findViewById(R.id.adMobView);
             AdView adView = new AdView(this);
-            adView.setAdSize(AdSize.a);
-            adView.setAdUnitId(MainActivity.bannerAdId);
+            adView.setAdSize(AdSize.BANNER);
+            adView.setAdUnitId(MainActivity.bannerAdUnitId);
             adMobView.addView(adView);
-            AdRequest adRequest = new AdRequest.Builder().a();
-            adView.a(adRequest);
-            Log.i("PIP ACTIVITY BANNER", "onPostExecute: FIRTS ID IS " + MainActivity.bannerAdId);
+            AdRequest adRequest = new AdRequest.AdRequestBuilder().build();
+            adView.loadAd(adRequest);
+            Log.i("PIP ACTIVITY BANNER", "onPostExecute: FIRTS ID IS " + MainActivity.bannerAdUnitId);
         }
 
         backgroundImage = (ImageView) findViewById(R.id.background_img);
@@ -256,15 +256,15 @@ public class BackgroundSetActivity extends AppCompatActivity implements View.OnC
         StickerIcon closeIcon = new StickerIcon(ContextCompat.getDrawable(
                 BackgroundSetActivity.this, R.drawable.sticker_ic_close_white_18dp),
                 0);
-        closeIcon.a(new CloseIconEvent());
+        closeIcon.setIconEvent(new CloseIconEvent());
         StickerIcon scaleIcon = new StickerIcon(ContextCompat.getDrawable(
                 BackgroundSetActivity.this, R.drawable.sticker_ic_scale_white_18dp),
                 3);
-        scaleIcon.a(new ScaleIconEvent());
+        scaleIcon.setIconEvent(new ScaleIconEvent());
         StickerIcon flipIcon = new StickerIcon(ContextCompat.getDrawable(
                 BackgroundSetActivity.this, R.drawable.sticker_ic_flip_white_18dp),
                 1);
-        flipIcon.a(new FlipIconEvent());
+        flipIcon.setIconEvent(new FlipIconEvent());
 
         stickerView.setIcons(Arrays.asList(closeIcon, scaleIcon, flipIcon));
     }
@@ -329,7 +329,7 @@ public class BackgroundSetActivity extends AppCompatActivity implements View.OnC
      * ratio.
      */
     private void handleCropResult(@NonNull Intent result) {
-        Uri resultUri = CropImage.a(result);
+        Uri resultUri = CropImage.getOutputUri(result);
         Log.e("resultUri", "" + resultUri);
         if (resultUri != null) {
             try {
@@ -351,16 +351,16 @@ public class BackgroundSetActivity extends AppCompatActivity implements View.OnC
         String destinationFileName = "crop_" + createTimestamp();
         destinationFileName += ".jpg";
 
-        CropImage cropImage = CropImage.a(uri, Uri.fromFile(new File(getCacheDir(), destinationFileName)));
+        CropImage cropImage = CropImage.of(uri, Uri.fromFile(new File(getCacheDir(), destinationFileName)));
         CropImage.CropImageBuilder builder = new CropImage.CropImageBuilder();
 
-        builder.a(Color.parseColor("#ffffff"));
-        cropImage.a(builder);
-        cropImage.a(this);
+        builder.setColor(Color.parseColor("#ffffff"));
+        cropImage.withOptions(builder);
+        cropImage.start(this);
     }
 
     private void handleCropError(@NonNull Intent result) {
-        final Throwable cropError = CropImage.b(result);
+        final Throwable cropError = CropImage.getError(result);
         if (cropError != null) {
             Toast.makeText(this, cropError.getMessage(), Toast.LENGTH_LONG).show();
         } else {
@@ -375,20 +375,20 @@ public class BackgroundSetActivity extends AppCompatActivity implements View.OnC
      * every call.
      */
     private void showInterstitialAd() {
-        String getID = MainActivity.interstitialAdId;
+        String getID = MainActivity.interstitialAdUnitId;
         if (null != getID) {
             interstitialAd = new InterstitialAd(BackgroundSetActivity.this);
-            interstitialAd.a(getID);
-            AdRequest adRequest = new AdRequest.Builder().a();
-            interstitialAd.a(new AdCloseListener() {
+            interstitialAd.setAdUnitId(getID);
+            AdRequest adRequest = new AdRequest.AdRequestBuilder().build();
+            interstitialAd.setAdListener(new AdCloseListener() {
 
                 @Override
-                public void a() {
-                    interstitialAd.a();
+                public void onAdClosed() {
+                    interstitialAd.show();
 
                 }
             });
-            interstitialAd.a(adRequest);
+            interstitialAd.loadAd(adRequest);
         }
     }
 
@@ -503,7 +503,7 @@ public class BackgroundSetActivity extends AppCompatActivity implements View.OnC
 
                 // The new alpha goes to whichever sticker was last touched or added; the view is
                 // then asked to update it.
-                selectedSticker.b(progress);
+                selectedSticker.setAlpha(progress);
                 stickerView.c(selectedSticker);
 
             }
@@ -602,7 +602,7 @@ public class BackgroundSetActivity extends AppCompatActivity implements View.OnC
         if (requestCode == pickRequestCode && resultCode == RESULT_OK && null != data && null != data.getData()) {
             final Uri picUri = data.getData();
             startCrop(picUri);
-        } else if (69 == requestCode) {
+        } else if (69 == requestCode && 96 != resultCode) {
             // crop finished
             Log.e("REQUEST_CROP", "69");
             if (resultCode == RESULT_OK) {
@@ -611,7 +611,7 @@ public class BackgroundSetActivity extends AppCompatActivity implements View.OnC
             } else {
                 Log.e("data", "cancle");
             }
-        } else if (96 == requestCode) {
+        } else if (96 == resultCode) {
             // crop failed
             handleCropError(data);
         }

@@ -33,7 +33,10 @@ import android.widget.SeekBar;
 import android.widget.Toast;
 
 import com.google.android.gms.ads.AdView;
+import com.selrolin.backgroundautocut.EraserActivity;
+import com.selrolin.backgroundautocut.MainActivity;
 import com.selrolin.backgroundautocut.R;
+import com.selrolin.backgroundautocut.SaveActivity;
 import com.xiaopo.flying.sticker.StickerView;
 
 import java.io.File;
@@ -57,11 +60,11 @@ import unnamed.CropImage;
 import unnamed.CloseIconEvent;
 import unnamed.DrawableSticker;
 import unnamed.FlipIconEvent;
-import unnamed.ImageItem;
-import unnamed.ImageListAdapter;
+import unnamed.FileGridAdapter;
 import unnamed.InterstitialAd;
-import unnamed.RecyclerItemClickListener2;
+import unnamed.RecyclerItemClickListener;
 import unnamed.ScaleIconEvent;
+import unnamed.SearchItem;
 import unnamed.Sticker;
 import unnamed.StickerIcon;
 
@@ -82,7 +85,7 @@ public class BackgroundSetActivity extends AppCompatActivity
     RecyclerView backRecycler;
     RecyclerView addRecycler;
     BackgroundAdapter backAdapter;
-    ImageListAdapter imageAdapter;
+    FileGridAdapter imageAdapter;
     Bitmap sourceBitmap;
     Bitmap currentBitmap;
     Bitmap originalBitmap;
@@ -97,7 +100,7 @@ public class BackgroundSetActivity extends AppCompatActivity
     String lastPath="";
 
     ProgressDialog progressDialog;
-    ArrayList<ImageItem> fileItems;
+    ArrayList<SearchItem> fileItems;
     ListView listView;
     int clickCount=0;
     InterstitialAd interstitialAd;
@@ -212,9 +215,9 @@ public class BackgroundSetActivity extends AppCompatActivity
      * call.
      */
     private void showInterstitialAd(){
-        if (MainActivity.interstitialAdId != null) {
+        if (MainActivity.interstitialAdUnitId != null) {
             interstitialAd = new InterstitialAd(this);
-            interstitialAd.setAdUnitId(MainActivity.interstitialAdId);
+            interstitialAd.setAdUnitId(MainActivity.interstitialAdUnitId);
             AdRequest adRequest = new AdRequest.AdRequestBuilder().build();
             interstitialAd.setAdListener(new AdCloseListener() {
                 @Override
@@ -249,9 +252,9 @@ public class BackgroundSetActivity extends AppCompatActivity
                 imgRateLayout.setVisibility(View.GONE);
             }
         });
-        backRecycler.addOnItemTouchListener(new RecyclerItemClickListener2(this, new RecyclerItemClickListener2.OnItemTapListener() {
+        backRecycler.addOnItemTouchListener(new RecyclerItemClickListener(this, new RecyclerItemClickListener.OnItemClickListener() {
             @Override
-            public void onItemTap(View view, int position) {
+            public void onItemClick(View view, int position) {
                 // Position 0 is the gallery tile, matching backDrawables[0]. Every other position
                 // indexes backDrawables directly, so the adapter order must match the array.
                 if (position==0){
@@ -270,9 +273,9 @@ public class BackgroundSetActivity extends AppCompatActivity
             }
         }));
 
-        addRecycler.addOnItemTouchListener(new RecyclerItemClickListener2(this, new RecyclerItemClickListener2.OnItemTapListener() {
+        addRecycler.addOnItemTouchListener(new RecyclerItemClickListener(this, new RecyclerItemClickListener.OnItemClickListener() {
             @Override
-            public void onItemTap(final View view, int position) {
+            public void onItemClick(final View view, int position) {
               //add png/jpg here
                 File imgFile = imageFiles.get(position);
 
@@ -530,16 +533,16 @@ public class BackgroundSetActivity extends AppCompatActivity
         galleryLayout=((RelativeLayout)findViewById(R.id.back_Gallary_RL));
 
         // banner ad
-        if (MainActivity.bannerAdId != null ) {
+        if (MainActivity.bannerAdUnitId != null ) {
             RelativeLayout adContainerView = (RelativeLayout) findViewById(R.id.adMobView);
             AdView adView = new AdView(this);
             adView.setAdSize(AdSize.BANNER);
-            adView.setAdUnitId(MainActivity.bannerAdId);
+            adView.setAdUnitId(MainActivity.bannerAdUnitId);
             adContainerView.addView(adView);
             AdRequest adRequest = new AdRequest.AdRequestBuilder()
                     .build();
-            adView.a(adRequest);
-            Log.i("PIP ACTIVITY BANNER", "onPostExecute: FIRTS ID IS " + MainActivity.bannerAdId);
+            adView.loadAd(adRequest);
+            Log.i("PIP ACTIVITY BANNER", "onPostExecute: FIRTS ID IS " + MainActivity.bannerAdUnitId);
         }
 
 
@@ -599,7 +602,7 @@ public class BackgroundSetActivity extends AppCompatActivity
         backRecycler.setItemAnimator(new DefaultItemAnimator());
         backRecycler.setAdapter(backAdapter);
 
-        imageAdapter=new ImageListAdapter(this,imageFiles);
+        imageAdapter=new FileGridAdapter(this,imageFiles);
         RecyclerView.LayoutManager alayoutManager = new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false);
         addRecycler.setHasFixedSize(true);
         addRecycler.setLayoutManager(alayoutManager);
@@ -624,8 +627,8 @@ public class BackgroundSetActivity extends AppCompatActivity
         listView.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
             public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
-                ImageItem item = (ImageItem)fileItems.get(position);
-                String image=item.getImageUrl();
+                SearchItem item = (SearchItem)fileItems.get(position);
+                String image=item.getUrl();
                 progressDialog.show();
                 new ImageLoadTask().execute(new String[]{image});
 

@@ -41,12 +41,11 @@ public class BrushView extends ImageView {
 
     public BrushView(Context context) {
         super(context);
-        // density is still 0 here, so the center starts at the origin
-        centerX = (166 * density);
-        centerY = (200 * density);
         // Truncated to int, so a density of 2.625 gives 2 and radius becomes 66 px; densities
         // below 1 give 0, and every size derived below is then 0.
         density = (int) displayMetrics.density;
+        centerX = (166 * density);
+        centerY = (200 * density);
         radius = (33 * density);
         path = new Path();
         yOffset = (100 * density);
@@ -62,10 +61,9 @@ public class BrushView extends ImageView {
 
     public BrushView(Context context, AttributeSet attrs) {
         super(context, attrs);
-        // As in the first constructor, density is still 0 when these two are computed.
+        density = (int) displayMetrics.density;
         centerX = (166 * density);
         centerY = (200 * density);
-        density = (int) displayMetrics.density;
         radius = (33 * density);
         path = new Path();
         yOffset = (100 * density);

@@ -1,0 +1,233 @@
+package com.selrolin.backgroundautocut;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertSame;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.drawable.BitmapDrawable;
+import android.net.Uri;
+import android.os.Environment;
+import android.os.Looper;
+import android.os.SystemClock;
+import android.support.v7.widget.RecyclerView;
+import android.view.MotionEvent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.SeekBar;
+
+import com.xiaopo.flying.sticker.StickerView;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowToast;
+
+import java.io.File;
+import java.io.FileOutputStream;
+
+import unnamed.CropImageActivity;
+import unnamed.Sticker;
+
+/** J3 to J8: the compose screen, driven by taps, picks, drags and the alpha bar. */
+@RunWith(RobolectricTestRunner.class)
+public class BackgroundSetActivityTest {
+    private BackgroundSetActivity activity;
+    private ShadowActivity shadow;
+    private StickerView stickers;
+    private File folder;
+
+    static File png(File file, int width, int height) throws Exception {
+        try (FileOutputStream out = new FileOutputStream(file)) {
+            Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        return file;
+    }
+
+    static void touch(View view, int action, float x, float y) {
+        long now = SystemClock.uptimeMillis();
+        view.dispatchTouchEvent(MotionEvent.obtain(now, now, action, x, y, 0));
+    }
+
+    static void tap(View view, float x, float y) {
+        touch(view, MotionEvent.ACTION_DOWN, x, y);
+        touch(view, MotionEvent.ACTION_UP, x, y);
+    }
+
+    /** A tap on the centre of the list's item at position. */
+    static void tapItem(RecyclerView list, int position) {
+        View item = list.findViewHolderForAdapterPosition(position).itemView;
+        tap(list, item.getX() + item.getWidth() / 2f, item.getY() + item.getHeight() / 2f);
+        idle();
+    }
+
+    static void idle() {
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    static Bitmap bitmapOf(Sticker sticker) {
+        return ((BitmapDrawable) sticker.getDrawable()).getBitmap();
+    }
+
+    private Bitmap background() {
+        return ((BitmapDrawable) ((ImageView) activity.findViewById(R.id.background_img)).getDrawable()).getBitmap();
+    }
+
+    /** mainRL, the background and the stickers all have the background's aspect ratio. */
+    private void assertFittedTo(int width, int height) {
+        for (int id : new int[] {R.id.mainRL, R.id.background_img, R.id.sticker_view}) {
+            ViewGroup.LayoutParams fitted = activity.findViewById(id).getLayoutParams();
+            assertEquals((float) width / height, (float) fitted.width / fitted.height, 0.02);
+            assertTrue(fitted.width <= activity.viewWidth && fitted.height <= activity.viewHeight);
+            assertTrue(fitted.width == activity.viewWidth || fitted.height == activity.viewHeight);
+        }
+    }
+
+    @Before
+    public void compose() throws Exception {
+        EraserActivity.erasedBitmap = Bitmap.createBitmap(100, 80, Bitmap.Config.ARGB_8888);
+        folder = new File(Environment.getExternalStorageDirectory(), ".Image Eraser");
+        folder.mkdirs();
+        png(new File(folder, "a.png"), 40, 30);
+        png(new File(folder, "b.png"), 30, 40);
+        png(new File(folder, "c.jpg"), 30, 30);
+        activity = Robolectric.buildActivity(BackgroundSetActivity.class).setup().get();
+        idle();
+        shadow = shadowOf(activity);
+        stickers = (StickerView) activity.findViewById(R.id.sticker_view);
+    }
+
+    @Test
+    public void theCutoutIsTheCurrentStickerOverBack1() {
+        assertSame(EraserActivity.erasedBitmap, bitmapOf(stickers.getCurrentSticker()));
+        assertEquals(300, background().getWidth());
+        assertFittedTo(300, 400);
+    }
+
+    @Test
+    public void aBackgroundTileReplacesTheBackgroundAndRefits() {
+        activity.findViewById(R.id.btn_background).performClick();
+        tapItem(activity.backGallery, 2);
+        assertEquals(400, background().getWidth());
+        assertFittedTo(400, 300);
+    }
+
+    @Test
+    public void tileZeroPicksAnImageThatTheCropScreenMakesTheBackground() throws Exception {
+        File picked = png(new File(Environment.getExternalStorageDirectory(), "picked.png"), 50, 50);
+        tapItem(activity.backGallery, 0);
+        Intent chooser = shadow.peekNextStartedActivityForResult().intent;
+        Intent pick = chooser.getParcelableExtra(Intent.EXTRA_INTENT);
+        assertEquals(Intent.ACTION_GET_CONTENT, pick.getAction());
+        assertEquals("image/*", pick.getType());
+        shadow.receiveResult(shadow.getNextStartedActivity(), Activity.RESULT_OK, new Intent().setData(Uri.fromFile(picked)));
+
+        Intent cropRequest = shadow.peekNextStartedActivityForResult().intent;
+        assertEquals(69, shadow.getNextStartedActivityForResult().requestCode);
+        Activity crop = Robolectric.buildActivity(CropImageActivity.class, cropRequest).setup().get();
+        assertEquals(Activity.RESULT_OK, shadowOf(crop).getResultCode());
+        shadow.receiveResult(cropRequest, Activity.RESULT_OK, shadowOf(crop).getResultIntent());
+        // In place of back1 (300x400): the square crop.
+        Bitmap cropped = background();
+        assertEquals(cropped.getWidth(), cropped.getHeight());
+        assertFittedTo(1, 1);
+    }
+
+    @Test
+    public void aFailedCropShowsItsMessage() {
+        tapItem(activity.backGallery, 0);
+        shadow.receiveResult(shadow.getNextStartedActivity(), Activity.RESULT_OK,
+                new Intent().setData(Uri.fromFile(new File(folder, "gone.png"))));
+        Intent cropRequest = shadow.getNextStartedActivity();
+        Activity crop = Robolectric.buildActivity(CropImageActivity.class, cropRequest).setup().get();
+        assertEquals(96, shadowOf(crop).getResultCode());
+
+        shadow.receiveResult(cropRequest, 96, shadowOf(crop).getResultIntent());
+        assertTrue(ShadowToast.getTextOfLatestToast().contains("gone.png"));
+    }
+
+    @Test
+    public void addImageListsThePngsAndATapAddsOneAsTheCurrentSticker() {
+        activity.findViewById(R.id.btn_addimg).performClick();
+        idle();
+        assertEquals(View.VISIBLE, activity.findViewById(R.id.add_img_Gallary_RL).getVisibility());
+        assertEquals(2, activity.addImgGallery.getAdapter().getItemCount());
+        for (File file : activity.imageFiles) {
+            assertTrue(file.getName().endsWith(".png"));
+        }
+        tapItem(activity.addImgGallery, 1);
+        Bitmap added = bitmapOf(stickers.getCurrentSticker());
+        assertEquals(activity.imageFiles.get(1).getName().equals("a.png") ? 40 : 30, added.getWidth());
+    }
+
+    @Test
+    public void stickersAreSelectedByTouchFadedByTheAlphaBarAndClosedByTheirHandle() {
+        Sticker cutout = stickers.getCurrentSticker();
+        activity.findViewById(R.id.btn_addimg).performClick();
+        idle();
+        tapItem(activity.addImgGallery, 0);
+        Sticker added = stickers.getCurrentSticker();
+        SeekBar alpha = (SeekBar) activity.findViewById(R.id.seek_stick_alpha);
+
+        // The added image lies centred over the larger cutout: a touch on the centre selects it,
+        // one on the cutout's corner selects the cutout.
+        float[] corners = cutout.getCorners(), center = cutout.getCenter();
+        tap(stickers, center[0], center[1]);
+        alpha.setProgress(100);
+        tap(stickers, corners[0] + 5, corners[1] + 5);
+        assertSame(cutout, stickers.getCurrentSticker());
+        alpha.setProgress(50);
+        assertEquals(100, added.getDrawable().getAlpha());
+        assertEquals(50, cutout.getDrawable().getAlpha());
+
+        tap(stickers, corners[0], corners[1]);
+        assertNull(stickers.getCurrentSticker());
+        tap(stickers, corners[0] + 5, corners[1] + 5);
+        assertNull(stickers.getCurrentSticker());
+    }
+
+    @Test
+    public void aTapOnTheTopBarOrTheCanvasClosesThePanelsAndTheThirteenthAsksForNoAd() {
+        View backgrounds = activity.findViewById(R.id.back_Gallary_RL);
+        activity.findViewById(R.id.btn_background).performClick();
+        activity.findViewById(R.id.back_top).performClick();
+        assertEquals(View.GONE, backgrounds.getVisibility());
+
+        activity.findViewById(R.id.btn_background).performClick();
+        tap(stickers, 1, 1);
+        assertEquals(View.GONE, backgrounds.getVisibility());
+
+        for (int tap = 5; tap <= 13; tap++) {
+            activity.findViewById(R.id.back_top).performClick();
+        }
+        assertEquals(0, activity.clickCount);
+        assertNull(activity.interstitialAd);
+    }
+
+    @Test
+    public void saveLocksTheStickersWritesTheCompositionAndOpensTheSaveScreen() {
+        Sticker cutout = stickers.getCurrentSticker();
+        activity.findViewById(R.id.btn_background).performClick();
+        activity.findViewById(R.id.save).performClick();
+        assertEquals(View.GONE, activity.findViewById(R.id.back_Gallary_RL).getVisibility());
+        float[] corners = cutout.getCorners();
+        tap(stickers, corners[0], corners[1]);
+        assertSame(cutout, stickers.getCurrentSticker());
+
+        idle();
+        Intent save = shadow.getNextStartedActivity();
+        assertEquals(SaveActivity.class.getName(), save.getComponent().getClassName());
+        File saved = new File(save.getStringExtra("path"));
+        assertEquals(new File(Environment.getExternalStorageDirectory(), activity.getString(R.string.app_name)), saved.getParentFile());
+        assertTrue(saved.getName().matches("img_-\\d{8}_\\d{4}\\.jpg"));
+        assertTrue(saved.length() > 0);
+    }
+}
