@@ -3,7 +3,6 @@ package com.selrolin.backgroundautocut;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
-import android.graphics.Color;
 import android.graphics.Matrix;
 import android.os.Bundle;
 import android.os.Environment;
@@ -106,12 +105,14 @@ public class EraserActivity extends AppCompatActivity {
         photoView.invalidate();
     }
 
+    /** Clears the disc row by row, each row's span in one call. */
     void clearDisc(int centerX, int centerY, int radius) {
+        int[] transparent = new int[2 * radius + 1];
         for (int y = Math.max(0, centerY - radius); y <= Math.min(photo.getHeight() - 1, centerY + radius); y++) {
-            for (int x = Math.max(0, centerX - radius); x <= Math.min(photo.getWidth() - 1, centerX + radius); x++) {
-                if ((x - centerX) * (x - centerX) + (y - centerY) * (y - centerY) <= radius * radius) {
-                    photo.setPixel(x, y, Color.TRANSPARENT);
-                }
+            int half = (int) Math.sqrt(radius * radius - (y - centerY) * (y - centerY));
+            int from = Math.max(0, centerX - half), to = Math.min(photo.getWidth() - 1, centerX + half);
+            if (from <= to) {
+                photo.setPixels(transparent, 0, transparent.length, from, y, to - from + 1, 1);
             }
         }
     }
