@@ -9,6 +9,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.graphics.Bitmap;
+import android.graphics.Color;
 import android.graphics.drawable.BitmapDrawable;
 import android.net.Uri;
 import android.os.Environment;
@@ -122,7 +123,12 @@ public class BackgroundSetActivityTest {
 
     @Test
     public void tileZeroPicksAnImageThatTheCropScreenMakesTheBackground() throws Exception {
-        File picked = png(new File(Environment.getExternalStorageDirectory(), "picked.png"), 50, 50);
+        File picked = new File(Environment.getExternalStorageDirectory(), "picked.png");
+        try (FileOutputStream out = new FileOutputStream(picked)) {
+            Bitmap red = Bitmap.createBitmap(60, 30, Bitmap.Config.ARGB_8888);
+            red.eraseColor(Color.RED);
+            red.compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
         tapItem(activity.backGallery, 0);
         Intent chooser = shadow.peekNextStartedActivityForResult().intent;
         Intent pick = chooser.getParcelableExtra(Intent.EXTRA_INTENT);
@@ -135,10 +141,13 @@ public class BackgroundSetActivityTest {
         Activity crop = Robolectric.buildActivity(CropImageActivity.class, cropRequest).setup().get();
         assertEquals(Activity.RESULT_OK, shadowOf(crop).getResultCode());
         shadow.receiveResult(cropRequest, Activity.RESULT_OK, shadowOf(crop).getResultIntent());
-        // In place of back1 (300x400): the square crop.
+        // In place of back1 (300x400): the 60x30 red crop, read back from its JPEG.
         Bitmap cropped = background();
-        assertEquals(cropped.getWidth(), cropped.getHeight());
-        assertFittedTo(1, 1);
+        assertEquals(60, cropped.getWidth());
+        assertEquals(30, cropped.getHeight());
+        int pixel = cropped.getPixel(30, 15);
+        assertTrue(Color.red(pixel) > 240 && Color.green(pixel) < 16 && Color.blue(pixel) < 16);
+        assertFittedTo(2, 1);
     }
 
     @Test
