@@ -47,8 +47,12 @@ public class BackgroundSetActivityTest {
     private File folder;
 
     static File png(File file, int width, int height) throws Exception {
+        return png(file, Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_8888));
+    }
+
+    static File png(File file, Bitmap bitmap) throws Exception {
         try (FileOutputStream out = new FileOutputStream(file)) {
-            Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
+            bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
         }
         return file;
     }
@@ -123,12 +127,9 @@ public class BackgroundSetActivityTest {
 
     @Test
     public void tileZeroPicksAnImageThatTheCropScreenMakesTheBackground() throws Exception {
-        File picked = new File(Environment.getExternalStorageDirectory(), "picked.png");
-        try (FileOutputStream out = new FileOutputStream(picked)) {
-            Bitmap red = Bitmap.createBitmap(60, 30, Bitmap.Config.ARGB_8888);
-            red.eraseColor(Color.RED);
-            red.compress(Bitmap.CompressFormat.PNG, 100, out);
-        }
+        Bitmap red = Bitmap.createBitmap(60, 30, Bitmap.Config.ARGB_8888);
+        red.eraseColor(Color.RED);
+        File picked = png(new File(Environment.getExternalStorageDirectory(), "picked.png"), red);
         tapItem(activity.backGallery, 0);
         Intent chooser = shadow.peekNextStartedActivityForResult().intent;
         Intent pick = chooser.getParcelableExtra(Intent.EXTRA_INTENT);
