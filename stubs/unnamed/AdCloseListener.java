@@ -1,6 +1,6 @@
-// Stand-in for the ad service's listener (stubs/): told when an interstitial closes.
+// Stand-in for the ad service's listener (stubs/): told when an interstitial has loaded.
 package unnamed;
 
 public interface AdCloseListener {
-    void onAdClosed();
+    void onAdLoaded();
 }

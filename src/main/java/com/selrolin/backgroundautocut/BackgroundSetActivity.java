@@ -271,8 +271,8 @@ public class BackgroundSetActivity extends AppCompatActivity implements View.OnC
 
 
     /**
-     * Returns null only when the target folder cannot be created; a failed write is logged and the
-     * path is still returned. PNG is lossless, so the quality value 100 has no effect.
+     * Returns null when the target folder cannot be created or the write fails. PNG is lossless, so
+     * the quality value 100 has no effect.
      */
     private String saveBitmap(Bitmap bitmapImage) {
         File mediaFile = createImageFile();
@@ -283,13 +283,18 @@ public class BackgroundSetActivity extends AppCompatActivity implements View.OnC
         FileOutputStream fileOutputStream = null;
         try {
             fileOutputStream = new FileOutputStream(mediaFile);
-            bitmapImage.compress(Bitmap.CompressFormat.PNG, 100, fileOutputStream);
+            boolean written = bitmapImage.compress(Bitmap.CompressFormat.PNG, 100, fileOutputStream);
             fileOutputStream.close();
+            if (!written) {
+                return null;
+            }
 
         } catch (FileNotFoundException e) {
             Log.e("save1", "File not found: " + e.getMessage());
+            return null;
         } catch (IOException e) {
             Log.e("save2", "Error accessing file: " + e.getMessage());
+            return null;
         }
         return mediaFile.toString();
     }
@@ -300,7 +305,11 @@ public class BackgroundSetActivity extends AppCompatActivity implements View.OnC
      */
     private List<File> listPngFiles(File dir) {
         List<File> filelist = new ArrayList<>();
-        for (File f : dir.listFiles()) {
+        File[] files = dir.listFiles();
+        if (files == null) {
+            return filelist;
+        }
+        for (File f : files) {
             if (!f.isDirectory() && f.getName().endsWith(".png")) {
                 filelist.add(f);
             }
@@ -383,7 +392,7 @@ public class BackgroundSetActivity extends AppCompatActivity implements View.OnC
             interstitialAd.setAdListener(new AdCloseListener() {
 
                 @Override
-                public void onAdClosed() {
+                public void onAdLoaded() {
                     interstitialAd.show();
 
                 }
@@ -405,16 +414,16 @@ public class BackgroundSetActivity extends AppCompatActivity implements View.OnC
 
     /**
      * Returns null only when the app-named folder is missing and cannot be created. The timestamp
-     * has minute resolution and uses the default locale.
+     * has millisecond resolution and uses the default locale.
      */
     private File createImageFile() {
         File mediaStorageDir = new File(Environment.getExternalStorageDirectory() + "/" + getResources().getString(R.string.app_name));
         if (!mediaStorageDir.exists() && !mediaStorageDir.mkdirs()) {
             return null;
         }
-        String timeStamp = new SimpleDateFormat("ddMMyyyy_HHmm").format(new Date());
+        String timeStamp = new SimpleDateFormat("ddMMyyyy_HHmmssSSS").format(new Date());
         File mediaFile;
-        String mImageName = "img_" + "-" + timeStamp + ".jpg";
+        String mImageName = "img_" + "-" + timeStamp + ".png";
         mediaFile = new File(mediaStorageDir.getPath() + File.separator + mImageName);
         return mediaFile;
     }
@@ -652,8 +661,12 @@ public class BackgroundSetActivity extends AppCompatActivity implements View.OnC
                     public void run() {
                         Bitmap b = captureView();
                         String path = saveBitmap(b);
+                        // Path is null when the image could not be written.
+                        if (path == null) {
+                            Toast.makeText(BackgroundSetActivity.this, "Failed To Save", Toast.LENGTH_SHORT).show();
+                            return;
+                        }
                         Intent in1 = new Intent(BackgroundSetActivity.this, SaveActivity.class);
-                        // Path can be null when the folder could not be created.
                         in1.putExtra("path", path);
                         startActivity(in1);
                     }
@@ -681,6 +694,7 @@ public class BackgroundSetActivity extends AppCompatActivity implements View.OnC
                 URL url = new URL(link);
                 InputStream in = url.openStream();
                 backgroundBitmap = BitmapFactory.decodeStream(in);
+                in.close();
             } catch (Exception e) {
                 Log.e("error asty", "" + e);
                 loadSucceeded = false;

@@ -53,7 +53,7 @@ public class SaveActivity extends AppCompatActivity {
 
             interstitialAd.setAdListener(new AdCloseListener() {
                 @Override
-                public void onAdClosed() {
+                public void onAdLoaded() {
                     interstitialAd.show();
                 }
             });

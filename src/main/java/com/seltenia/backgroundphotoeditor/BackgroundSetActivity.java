@@ -111,9 +111,8 @@ public class BackgroundSetActivity extends AppCompatActivity
 
 
     /**
-     * Writes PNG data whatever the file's extension. The quality argument has no effect on PNG,
-     * which is lossless. Returns null only when createImageFile fails; a failed write is logged
-     * and the path is still returned.
+     * Writes PNG data. The quality argument has no effect on PNG, which is lossless. Returns null
+     * when createImageFile fails or the write fails.
      */
     private String saveBitmap(Bitmap bitmap) {
         File pictureFile = createImageFile();
@@ -123,12 +122,17 @@ public class BackgroundSetActivity extends AppCompatActivity
         }
         try {
             FileOutputStream fos = new FileOutputStream(pictureFile);
-            bitmap.compress(Bitmap.CompressFormat.PNG, 100, fos);
+            boolean written = bitmap.compress(Bitmap.CompressFormat.PNG, 100, fos);
             fos.close();
+            if (!written) {
+                return null;
+            }
         } catch (FileNotFoundException e) {
             Log.e("save1", "File not found: " + e.getMessage());
+            return null;
         } catch (IOException e) {
             Log.e("save2", "Error accessing file: " + e.getMessage());
+            return null;
         }
 
         String f =  pictureFile.toString();
@@ -137,14 +141,17 @@ public class BackgroundSetActivity extends AppCompatActivity
     }
 
     /**
-     * Looks only at direct children and matches ".png" case-sensitively. parentDir must be an
-     * existing, readable directory, because listFiles returns null otherwise and the loop would
-     * throw.
+     * Looks only at direct children and matches ".png" case-sensitively. A parentDir that is not
+     * a readable directory gives an empty list.
      */
     private List<File> listPngFiles(File parentDir)
     {
         ArrayList<File> inFiles = new ArrayList<File>();
         File[] files = parentDir.listFiles();
+        if (files == null)
+        {
+            return inFiles;
+        }
         for (File file : files)
         {
             if (!file.isDirectory())
@@ -221,7 +228,7 @@ public class BackgroundSetActivity extends AppCompatActivity
             AdRequest adRequest = new AdRequest.AdRequestBuilder().build();
             interstitialAd.setAdListener(new AdCloseListener() {
                 @Override
-                public void onAdClosed() {
+                public void onAdLoaded() {
                     interstitialAd.show();
                 }
             });
@@ -439,7 +446,7 @@ public class BackgroundSetActivity extends AppCompatActivity
 
     /**
      * The folder is named after the app_name string under the external storage root. The file name
-     * has minute resolution, so two saves within the same minute use the same file.
+     * has millisecond resolution, so each save gets its own file.
      */
     private File createImageFile() {
 
@@ -450,8 +457,8 @@ public class BackgroundSetActivity extends AppCompatActivity
                 return null;
             }
         }
-        String timeStamp = new SimpleDateFormat("ddMMyyyy_HHmm").format(new Date());
-        String imageFileName = "img_"+"-" + timeStamp + ".jpg";
+        String timeStamp = new SimpleDateFormat("ddMMyyyy_HHmmssSSS").format(new Date());
+        String imageFileName = "img_"+"-" + timeStamp + ".png";
         File mediaFile = new File(root.getPath() + File.separator + imageFileName);
         return mediaFile;
     }
@@ -494,8 +501,12 @@ public class BackgroundSetActivity extends AppCompatActivity
                     public void run() {
                         // Your code here will happen after the view has been laid out.
                         final String path = saveBitmap(createViewBitmap());
+                        // path is null when the image could not be written.
+                        if (path == null) {
+                            Toast.makeText(BackgroundSetActivity.this, "Failed To Save", Toast.LENGTH_SHORT).show();
+                            return;
+                        }
                         Intent intent = new Intent(BackgroundSetActivity.this, SaveActivity.class);
-                        // path is null when the output folder cannot be created.
                         intent.putExtra("path", path);
                         startActivity(intent);
                     }
@@ -664,6 +675,7 @@ public class BackgroundSetActivity extends AppCompatActivity
                 URL url = new URL(image);
                 InputStream inputStream = url.openStream();
                 currentBitmap= BitmapFactory.decodeStream(inputStream);
+                inputStream.close();
 
             } catch (Exception ex) {
                 Log.e("error asty",""+ex);

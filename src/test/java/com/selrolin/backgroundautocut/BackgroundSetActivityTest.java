@@ -223,7 +223,7 @@ public class BackgroundSetActivityTest {
     }
 
     @Test
-    public void saveLocksTheStickersWritesTheCompositionAndOpensTheSaveScreen() {
+    public void saveLocksTheStickersWritesTheCompositionAndOpensTheSaveScreen() throws Exception {
         Sticker cutout = stickers.getCurrentSticker();
         activity.findViewById(R.id.btn_background).performClick();
         activity.findViewById(R.id.save).performClick();
@@ -237,7 +237,33 @@ public class BackgroundSetActivityTest {
         assertEquals(SaveActivity.class.getName(), save.getComponent().getClassName());
         File saved = new File(save.getStringExtra("path"));
         assertEquals(new File(Environment.getExternalStorageDirectory(), activity.getString(R.string.app_name)), saved.getParentFile());
-        assertTrue(saved.getName().matches("img_-\\d{8}_\\d{4}\\.jpg"));
+        assertTrue(saved.getName().matches("img_-\\d{8}_\\d{9}\\.png"));
         assertTrue(saved.length() > 0);
+
+        // A second save within the same minute keeps the first image.
+        Thread.sleep(5);
+        activity.findViewById(R.id.save).performClick();
+        idle();
+        File second = new File(shadow.getNextStartedActivity().getStringExtra("path"));
+        assertTrue(!second.equals(saved) && saved.exists() && second.exists());
+    }
+
+    @Test
+    public void withItsFoldersTakenByFilesTheScreenOpensAndAFailedSaveOpensNoSaveScreen() throws Exception {
+        activity.finish();
+        for (File file : folder.listFiles()) {
+            file.delete();
+        }
+        folder.delete();
+        png(folder, 10, 10);
+        png(new File(Environment.getExternalStorageDirectory(), activity.getString(R.string.app_name)), 10, 10);
+        activity = Robolectric.buildActivity(BackgroundSetActivity.class).setup().get();
+        idle();
+        assertEquals(0, activity.addImgGallery.getAdapter().getItemCount());
+
+        activity.findViewById(R.id.save).performClick();
+        idle();
+        assertNull(shadowOf(activity).getNextStartedActivity());
+        assertEquals("Failed To Save", ShadowToast.getTextOfLatestToast());
     }
 }

@@ -25,7 +25,7 @@ public class BrushView extends ImageView {
     int alpha = 200;
 
     DisplayMetrics displayMetrics = getResources().getDisplayMetrics();
-    int density;
+    float density;
 
 
     public float radius;
@@ -41,9 +41,7 @@ public class BrushView extends ImageView {
 
     public BrushView(Context context) {
         super(context);
-        // Truncated to int, so a density of 2.625 gives 2 and radius becomes 66 px; densities
-        // below 1 give 0, and every size derived below is then 0.
-        density = (int) displayMetrics.density;
+        density = displayMetrics.density;
         centerX = (166 * density);
         centerY = (200 * density);
         radius = (33 * density);
@@ -61,7 +59,7 @@ public class BrushView extends ImageView {
 
     public BrushView(Context context, AttributeSet attrs) {
         super(context, attrs);
-        density = (int) displayMetrics.density;
+        density = displayMetrics.density;
         centerX = (166 * density);
         centerY = (200 * density);
         radius = (33 * density);
