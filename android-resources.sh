@@ -1,5 +1,5 @@
 #!/usr/bin/env bash
-# Build step run by Maven in generate-sources: puts the support-library AARs' classes on the class
+# Build step run by Maven in generate-sources: puts the AARs' classes on the class
 # path (target/classes) and makes R and target/resources.ap_ from src/main/res with Debian's aapt.
 set -euo pipefail
 cd "$(dirname "$0")"

@@ -32,7 +32,11 @@ import android.widget.RelativeLayout;
 import android.widget.SeekBar;
 import android.widget.Toast;
 
+import com.google.android.gms.ads.AdListener;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.AdSize;
 import com.google.android.gms.ads.AdView;
+import com.google.android.gms.ads.InterstitialAd;
 import com.xiaopo.flying.sticker.StickerView;
 
 import java.io.File;
@@ -48,16 +52,12 @@ import java.util.Date;
 import java.util.List;
 import java.util.Locale;
 
-import unnamed.AdCloseListener;
-import unnamed.AdRequest;
-import unnamed.AdSize;
 import unnamed.BackgroundAdapter;
 import unnamed.CloseIconEvent;
 import unnamed.CropImage;
 import unnamed.DrawableSticker;
 import unnamed.FileGridAdapter;
 import unnamed.FlipIconEvent;
-import unnamed.InterstitialAd;
 import unnamed.RecyclerItemClickListener;
 import unnamed.ScaleIconEvent;
 import unnamed.SearchItem;
@@ -132,7 +132,7 @@ public class BackgroundSetActivity extends AppCompatActivity implements View.OnC
             adView.setAdSize(AdSize.BANNER);
             adView.setAdUnitId(MainActivity.bannerAdUnitId);
             adMobView.addView(adView);
-            AdRequest adRequest = new AdRequest.AdRequestBuilder().build();
+            AdRequest adRequest = new AdRequest.Builder().build();
             adView.loadAd(adRequest);
             Log.i("PIP ACTIVITY BANNER", "onPostExecute: FIRTS ID IS " + MainActivity.bannerAdUnitId);
         }
@@ -388,8 +388,8 @@ public class BackgroundSetActivity extends AppCompatActivity implements View.OnC
         if (null != getID) {
             interstitialAd = new InterstitialAd(BackgroundSetActivity.this);
             interstitialAd.setAdUnitId(getID);
-            AdRequest adRequest = new AdRequest.AdRequestBuilder().build();
-            interstitialAd.setAdListener(new AdCloseListener() {
+            AdRequest adRequest = new AdRequest.Builder().build();
+            interstitialAd.setAdListener(new AdListener() {
 
                 @Override
                 public void onAdLoaded() {

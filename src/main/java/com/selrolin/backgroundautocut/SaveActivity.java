@@ -16,14 +16,14 @@ import android.widget.ImageView;
 import android.widget.RelativeLayout;
 import android.widget.Toast;
 
+import com.google.android.gms.ads.AdListener;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.AdSize;
 import com.google.android.gms.ads.AdView;
+import com.google.android.gms.ads.InterstitialAd;
 
 import java.io.File;
 
-import unnamed.AdCloseListener;
-import unnamed.AdRequest;
-import unnamed.AdSize;
-import unnamed.InterstitialAd;
 
 /**
  * Shows the image whose file path arrives in the "path" extra and lets the user keep it, delete
@@ -49,9 +49,9 @@ public class SaveActivity extends AppCompatActivity {
 
             interstitialAd = new InterstitialAd(this);
             interstitialAd.setAdUnitId(MainActivity.interstitialAdUnitId);
-            AdRequest adRequest = new AdRequest.AdRequestBuilder().build();
+            AdRequest adRequest = new AdRequest.Builder().build();
 
-            interstitialAd.setAdListener(new AdCloseListener() {
+            interstitialAd.setAdListener(new AdListener() {
                 @Override
                 public void onAdLoaded() {
                     interstitialAd.show();
@@ -159,7 +159,7 @@ public class SaveActivity extends AppCompatActivity {
             adView.setAdSize(AdSize.BANNER);
             adView.setAdUnitId(MainActivity.bannerAdUnitId);
             adContainer.addView(adView);
-            adView.loadAd(new AdRequest.AdRequestBuilder().build());
+            adView.loadAd(new AdRequest.Builder().build());
 
             Log.i("PIP ACTIVITY BANNER", "onPostExecute: FIRTS ID IS " + MainActivity.bannerAdUnitId);
         }

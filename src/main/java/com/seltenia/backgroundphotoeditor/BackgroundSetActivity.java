@@ -32,7 +32,11 @@ import android.widget.RelativeLayout;
 import android.widget.SeekBar;
 import android.widget.Toast;
 
+import com.google.android.gms.ads.AdListener;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.AdSize;
 import com.google.android.gms.ads.AdView;
+import com.google.android.gms.ads.InterstitialAd;
 import com.selrolin.backgroundautocut.EraserActivity;
 import com.selrolin.backgroundautocut.MainActivity;
 import com.selrolin.backgroundautocut.R;
@@ -52,16 +56,12 @@ import java.util.Date;
 import java.util.List;
 import java.util.Locale;
 
-import unnamed.AdCloseListener;
-import unnamed.AdRequest;
-import unnamed.AdSize;
 import unnamed.BackgroundAdapter;
 import unnamed.CropImage;
 import unnamed.CloseIconEvent;
 import unnamed.DrawableSticker;
 import unnamed.FlipIconEvent;
 import unnamed.FileGridAdapter;
-import unnamed.InterstitialAd;
 import unnamed.RecyclerItemClickListener;
 import unnamed.ScaleIconEvent;
 import unnamed.SearchItem;
@@ -225,8 +225,8 @@ public class BackgroundSetActivity extends AppCompatActivity
         if (MainActivity.interstitialAdUnitId != null) {
             interstitialAd = new InterstitialAd(this);
             interstitialAd.setAdUnitId(MainActivity.interstitialAdUnitId);
-            AdRequest adRequest = new AdRequest.AdRequestBuilder().build();
-            interstitialAd.setAdListener(new AdCloseListener() {
+            AdRequest adRequest = new AdRequest.Builder().build();
+            interstitialAd.setAdListener(new AdListener() {
                 @Override
                 public void onAdLoaded() {
                     interstitialAd.show();
@@ -550,7 +550,7 @@ public class BackgroundSetActivity extends AppCompatActivity
             adView.setAdSize(AdSize.BANNER);
             adView.setAdUnitId(MainActivity.bannerAdUnitId);
             adContainerView.addView(adView);
-            AdRequest adRequest = new AdRequest.AdRequestBuilder()
+            AdRequest adRequest = new AdRequest.Builder()
                     .build();
             adView.loadAd(adRequest);
             Log.i("PIP ACTIVITY BANNER", "onPostExecute: FIRTS ID IS " + MainActivity.bannerAdUnitId);
