@@ -38,6 +38,7 @@ import com.google.android.gms.ads.AdSize;
 import com.google.android.gms.ads.AdView;
 import com.google.android.gms.ads.InterstitialAd;
 import com.xiaopo.flying.sticker.StickerView;
+import com.yalantis.ucrop.UCrop;
 
 import java.io.File;
 import java.io.FileNotFoundException;
@@ -54,7 +55,6 @@ import java.util.Locale;
 
 import unnamed.BackgroundAdapter;
 import unnamed.CloseIconEvent;
-import unnamed.CropImage;
 import unnamed.DrawableSticker;
 import unnamed.FileGridAdapter;
 import unnamed.FlipIconEvent;
@@ -338,7 +338,7 @@ public class BackgroundSetActivity extends AppCompatActivity implements View.OnC
      * ratio.
      */
     private void handleCropResult(@NonNull Intent result) {
-        Uri resultUri = CropImage.getOutputUri(result);
+        Uri resultUri = UCrop.getOutput(result);
         Log.e("resultUri", "" + resultUri);
         if (resultUri != null) {
             try {
@@ -360,16 +360,16 @@ public class BackgroundSetActivity extends AppCompatActivity implements View.OnC
         String destinationFileName = "crop_" + createTimestamp();
         destinationFileName += ".jpg";
 
-        CropImage cropImage = CropImage.of(uri, Uri.fromFile(new File(getCacheDir(), destinationFileName)));
-        CropImage.CropImageBuilder builder = new CropImage.CropImageBuilder();
+        UCrop cropImage = UCrop.of(uri, Uri.fromFile(new File(getCacheDir(), destinationFileName)));
+        UCrop.Options builder = new UCrop.Options();
 
-        builder.setColor(Color.parseColor("#ffffff"));
+        builder.setToolbarWidgetColor(Color.parseColor("#ffffff"));
         cropImage.withOptions(builder);
         cropImage.start(this);
     }
 
     private void handleCropError(@NonNull Intent result) {
-        final Throwable cropError = CropImage.getError(result);
+        final Throwable cropError = UCrop.getError(result);
         if (cropError != null) {
             Toast.makeText(this, cropError.getMessage(), Toast.LENGTH_LONG).show();
         } else {
@@ -611,7 +611,7 @@ public class BackgroundSetActivity extends AppCompatActivity implements View.OnC
         if (requestCode == pickRequestCode && resultCode == RESULT_OK && null != data && null != data.getData()) {
             final Uri picUri = data.getData();
             startCrop(picUri);
-        } else if (69 == requestCode && 96 != resultCode) {
+        } else if (UCrop.REQUEST_CROP == requestCode && UCrop.RESULT_ERROR != resultCode) {
             // crop finished
             Log.e("REQUEST_CROP", "69");
             if (resultCode == RESULT_OK) {
@@ -620,7 +620,7 @@ public class BackgroundSetActivity extends AppCompatActivity implements View.OnC
             } else {
                 Log.e("data", "cancle");
             }
-        } else if (96 == resultCode) {
+        } else if (UCrop.RESULT_ERROR == resultCode) {
             // crop failed
             handleCropError(data);
         }

@@ -42,6 +42,7 @@ import com.selrolin.backgroundautocut.MainActivity;
 import com.selrolin.backgroundautocut.R;
 import com.selrolin.backgroundautocut.SaveActivity;
 import com.xiaopo.flying.sticker.StickerView;
+import com.yalantis.ucrop.UCrop;
 
 import java.io.File;
 import java.io.FileNotFoundException;
@@ -57,7 +58,6 @@ import java.util.List;
 import java.util.Locale;
 
 import unnamed.BackgroundAdapter;
-import unnamed.CropImage;
 import unnamed.CloseIconEvent;
 import unnamed.DrawableSticker;
 import unnamed.FlipIconEvent;
@@ -183,7 +183,7 @@ public class BackgroundSetActivity extends AppCompatActivity
     private void handleCropResult(@NonNull Intent result) {
         // On success, the cropped image replaces the background at full decoded size and is
         // re-fitted. On any failure the previous bitmap stays and only a toast is shown.
-        final Uri resultUri = CropImage.getOutputUri(result);
+        final Uri resultUri = UCrop.getOutput(result);
         Log.e("resultUri",""+resultUri);
         if (resultUri != null) {
             try {
@@ -201,15 +201,15 @@ public class BackgroundSetActivity extends AppCompatActivity
         // same cache file.
         String destinationFileName="crop_"+currentTimestamp()+".jpg";
 
-        CropImage cropImage = CropImage.of(uri, Uri.fromFile(new File(getCacheDir(), destinationFileName)));
+        UCrop cropImage = UCrop.of(uri, Uri.fromFile(new File(getCacheDir(), destinationFileName)));
 
-        CropImage.CropImageBuilder crp = new CropImage.CropImageBuilder();
-        crp.setColor(Color.parseColor("#ffffff"));
+        UCrop.Options crp = new UCrop.Options();
+        crp.setToolbarWidgetColor(Color.parseColor("#ffffff"));
         cropImage.withOptions(crp);
         cropImage.start(BackgroundSetActivity.this);
     }
     private void handleCropError(@NonNull Intent result) {
-        final Throwable cropError = CropImage.getError(result);
+        final Throwable cropError = UCrop.getError(result);
         if (cropError != null) {
             Toast.makeText(BackgroundSetActivity.this, cropError.getMessage(), Toast.LENGTH_LONG).show();
         } else {
@@ -418,14 +418,14 @@ public class BackgroundSetActivity extends AppCompatActivity
             if (null != selectedImageUri) {
                 startCrop(selectedImageUri);
             }
-        }else if (69==requestCode){
+        }else if (UCrop.REQUEST_CROP==requestCode){
             Log.e("REQUEST_CROP","69");
             if (resultCode==RESULT_OK){
                 Log.e("data",""+data);
                 handleCropResult(data);
             }else {
                 Log.e("data","cancle");
-            }}else if (96==requestCode){
+            }}else if (UCrop.RESULT_ERROR==requestCode){
             handleCropError(data);
         }
     }

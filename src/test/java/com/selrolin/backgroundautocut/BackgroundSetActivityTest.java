@@ -23,6 +23,8 @@ import android.widget.ImageView;
 import android.widget.SeekBar;
 
 import com.xiaopo.flying.sticker.StickerView;
+import com.yalantis.ucrop.UCrop;
+import com.yalantis.ucrop.UCropActivity;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -30,12 +32,12 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowPausedAsyncTask;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.io.FileOutputStream;
 
-import unnamed.CropImageActivity;
 import unnamed.Sticker;
 
 /** J3 to J8: the compose screen, driven by taps, picks, drags and the alpha bar. */
@@ -127,9 +129,7 @@ public class BackgroundSetActivityTest {
 
     @Test
     public void tileZeroPicksAnImageThatTheCropScreenMakesTheBackground() throws Exception {
-        Bitmap red = Bitmap.createBitmap(60, 30, Bitmap.Config.ARGB_8888);
-        red.eraseColor(Color.RED);
-        File picked = png(new File(Environment.getExternalStorageDirectory(), "picked.png"), red);
+        File picked = png(new File(Environment.getExternalStorageDirectory(), "picked.png"), 40, 40);
         tapItem(activity.backGallery, 0);
         Intent chooser = shadow.peekNextStartedActivityForResult().intent;
         Intent pick = chooser.getParcelableExtra(Intent.EXTRA_INTENT);
@@ -137,11 +137,20 @@ public class BackgroundSetActivityTest {
         assertEquals("image/*", pick.getType());
         shadow.receiveResult(shadow.getNextStartedActivity(), Activity.RESULT_OK, new Intent().setData(Uri.fromFile(picked)));
 
-        Intent cropRequest = shadow.peekNextStartedActivityForResult().intent;
-        assertEquals(69, shadow.getNextStartedActivityForResult().requestCode);
-        Activity crop = Robolectric.buildActivity(CropImageActivity.class, cropRequest).setup().get();
-        assertEquals(Activity.RESULT_OK, shadowOf(crop).getResultCode());
-        shadow.receiveResult(cropRequest, Activity.RESULT_OK, shadowOf(crop).getResultIntent());
+        ShadowActivity.IntentForResult cropRequest = shadow.getNextStartedActivityForResult();
+        assertEquals(UCropActivity.class.getName(), cropRequest.intent.getComponent().getClassName());
+        assertEquals(UCrop.REQUEST_CROP, cropRequest.requestCode);
+        assertEquals(Uri.fromFile(picked), cropRequest.intent.getParcelableExtra(UCrop.EXTRA_INPUT_URI));
+        // The crop screen writes its JPEG to the output Uri and answers with it; in this host it
+        // can't decode a picked image's pixels from a file descriptor, so the test answers for it.
+        Uri output = cropRequest.intent.getParcelableExtra(UCrop.EXTRA_OUTPUT_URI);
+        assertEquals(activity.getCacheDir().getPath(), new File(output.getPath()).getParent());
+        Bitmap red = Bitmap.createBitmap(60, 30, Bitmap.Config.ARGB_8888);
+        red.eraseColor(Color.RED);
+        try (FileOutputStream out = new FileOutputStream(output.getPath())) {
+            red.compress(Bitmap.CompressFormat.JPEG, 90, out);
+        }
+        shadow.receiveResult(cropRequest.intent, Activity.RESULT_OK, new Intent().putExtra(UCrop.EXTRA_OUTPUT_URI, output));
         // In place of back1 (300x400): the 60x30 red crop, read back from its JPEG.
         Bitmap cropped = background();
         assertEquals(60, cropped.getWidth());
@@ -153,14 +162,16 @@ public class BackgroundSetActivityTest {
 
     @Test
     public void aFailedCropShowsItsMessage() {
+        ShadowPausedAsyncTask.overrideExecutor(Runnable::run);
         tapItem(activity.backGallery, 0);
         shadow.receiveResult(shadow.getNextStartedActivity(), Activity.RESULT_OK,
                 new Intent().setData(Uri.fromFile(new File(folder, "gone.png"))));
         Intent cropRequest = shadow.getNextStartedActivity();
-        Activity crop = Robolectric.buildActivity(CropImageActivity.class, cropRequest).setup().get();
-        assertEquals(96, shadowOf(crop).getResultCode());
+        Activity crop = Robolectric.buildActivity(UCropActivity.class, cropRequest).setup().get();
+        idle();
+        assertEquals(UCrop.RESULT_ERROR, shadowOf(crop).getResultCode());
 
-        shadow.receiveResult(cropRequest, 96, shadowOf(crop).getResultIntent());
+        shadow.receiveResult(cropRequest, UCrop.RESULT_ERROR, shadowOf(crop).getResultIntent());
         assertTrue(ShadowToast.getTextOfLatestToast().contains("gone.png"));
     }
 
