@@ -1,6 +1,6 @@
 // Stand-in for the sticker library's view (stubs/): draws its stickers and, unless locked, the
 // current sticker's handles; a touch on a handle runs its event, a touch on a sticker selects it
-// and a drag moves it. The one-letter names are the ones its callers use.
+// and a drag moves it.
 package com.xiaopo.flying.sticker;
 
 import android.content.Context;
@@ -18,15 +18,15 @@ import unnamed.Sticker;
 import unnamed.StickerIcon;
 
 public class StickerView extends View {
-    /** Sticker callbacks: b when a sticker is touched, d when a drag of it ends. */
-    public interface a {
+    /** Sticker callbacks; the one-letter ones are never called here. */
+    public interface OnStickerOperationListener {
         void a(Sticker sticker);
 
-        void b(Sticker sticker);
+        void onStickerClicked(Sticker sticker);
 
         void c(Sticker sticker);
 
-        void d(Sticker sticker);
+        void onStickerDragFinished(Sticker sticker);
 
         void e(Sticker sticker);
 
@@ -41,14 +41,14 @@ public class StickerView extends View {
     private StickerIcon activeIcon;
     private boolean locked, moved;
     private float downX, downY, lastX, lastY;
-    private a listener;
+    private OnStickerOperationListener listener;
 
     public StickerView(Context context, AttributeSet attrs) {
         super(context, attrs);
     }
 
     /** Adds the sticker, shrunk to fit and centred, and makes it the current one. */
-    public void e(Sticker sticker) {
+    public void addSticker(Sticker sticker) {
         if (getWidth() > 0 && getHeight() > 0) {
             float scale = Math.min(1f, Math.min((float) getWidth() / sticker.getWidth(),
                     (float) getHeight() / sticker.getHeight()));
@@ -62,17 +62,17 @@ public class StickerView extends View {
     }
 
     /** Redraws after a change to the sticker. */
-    public void c(Sticker sticker) {
+    public void updateSticker(Sticker sticker) {
         invalidate();
     }
 
     /** A locked view draws no handles and leaves its stickers as they are on touch. */
-    public void a(boolean locked) {
+    public void setLocked(boolean locked) {
         this.locked = locked;
         invalidate();
     }
 
-    public void a(a listener) {
+    public void setOnStickerOperationListener(OnStickerOperationListener listener) {
         this.listener = listener;
     }
 
@@ -139,7 +139,7 @@ public class StickerView extends View {
                     if (dragging != null) {
                         current = dragging;
                         if (listener != null) {
-                            listener.b(dragging);
+                            listener.onStickerClicked(dragging);
                         }
                     }
                 }
@@ -154,7 +154,7 @@ public class StickerView extends View {
                 break;
             case MotionEvent.ACTION_UP:
                 if (activeIcon == null && dragging != null && moved && listener != null) {
-                    listener.d(dragging);
+                    listener.onStickerDragFinished(dragging);
                 } else if (activeIcon == null && !moved) {
                     performClick();
                 }

@@ -173,7 +173,7 @@ public class BackgroundSetActivity extends AppCompatActivity implements View.OnC
                 setupStickerIcons();
 
                 BitmapDrawable draw = new BitmapDrawable(getResources(), eraserBitmap);
-                stickerView.e(new DrawableSticker(draw));
+                stickerView.addSticker(new DrawableSticker(draw));
 
                 savedBitmap = eraserBitmap;
                 // The alpha bar acts on selectedSticker, which stays null until this runnable has
@@ -493,7 +493,7 @@ public class BackgroundSetActivity extends AppCompatActivity implements View.OnC
 
                 setupStickerIcons();
                 BitmapDrawable drawable = new BitmapDrawable(getResources(), bmp);
-                stickerView.e(new DrawableSticker(drawable));
+                stickerView.addSticker(new DrawableSticker(drawable));
             }
         }));
 
@@ -513,12 +513,12 @@ public class BackgroundSetActivity extends AppCompatActivity implements View.OnC
                 // The new alpha goes to whichever sticker was last touched or added; the view is
                 // then asked to update it.
                 selectedSticker.setAlpha(progress);
-                stickerView.c(selectedSticker);
+                stickerView.updateSticker(selectedSticker);
 
             }
         });
 
-        stickerView.a(new StickerView.a() {
+        stickerView.setOnStickerOperationListener(new StickerView.OnStickerOperationListener() {
 
             @Override
             public void a(@NonNull Sticker sticker) {
@@ -526,7 +526,7 @@ public class BackgroundSetActivity extends AppCompatActivity implements View.OnC
             }
 
             @Override
-            public void b(@NonNull Sticker sticker) {
+            public void onStickerClicked(@NonNull Sticker sticker) {
 
                 // Keeps the alpha bar bound to the sticker just touched.
                 selectedSticker = sticker;
@@ -540,7 +540,7 @@ public class BackgroundSetActivity extends AppCompatActivity implements View.OnC
             }
 
             @Override
-            public void d(@NonNull Sticker sticker) {
+            public void onStickerDragFinished(@NonNull Sticker sticker) {
 
                 // Rebinds the alpha bar target here as well.
                 selectedSticker = sticker;
@@ -651,7 +651,7 @@ public class BackgroundSetActivity extends AppCompatActivity implements View.OnC
                 addImgGalleryLayout.setVisibility(View.GONE);
                 searchLayout.setVisibility(View.GONE);
 
-                stickerView.a(true);
+                stickerView.setLocked(true);
 
                 // Capture, save and launch are posted to the UI thread's queue instead of running
                 // inside the click handler.

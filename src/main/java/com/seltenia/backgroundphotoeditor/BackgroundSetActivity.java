@@ -293,7 +293,7 @@ public class BackgroundSetActivity extends AppCompatActivity
                 // The icon set is replaced before every added sticker.
                 addStickerIcons();
                 BitmapDrawable drawable = new BitmapDrawable(getResources(), imgb);
-                stickerView.e(new DrawableSticker(drawable));
+                stickerView.addSticker(new DrawableSticker(drawable));
             }
         }));
 
@@ -302,7 +302,7 @@ public class BackgroundSetActivity extends AppCompatActivity
             public void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {
                 //transparency code here
                 selectedSticker.setAlpha(progress);
-                stickerView.c(selectedSticker);
+                stickerView.updateSticker(selectedSticker);
             }
 
             @Override
@@ -316,14 +316,14 @@ public class BackgroundSetActivity extends AppCompatActivity
             }
         });
 
-        stickerView.a(new com.xiaopo.flying.sticker.StickerView.a() {
+        stickerView.setOnStickerOperationListener(new com.xiaopo.flying.sticker.StickerView.OnStickerOperationListener() {
             @Override
             public void a(@NonNull Sticker sticker) {
 
             }
 
             @Override
-            public void b(@NonNull Sticker sticker) {
+            public void onStickerClicked(@NonNull Sticker sticker) {
                 // selectedSticker follows whichever sticker these two callbacks last reported.
                 selectedSticker=sticker;
                 Log.e("sticker","click");
@@ -335,7 +335,7 @@ public class BackgroundSetActivity extends AppCompatActivity
             }
 
             @Override
-            public void d(@NonNull Sticker sticker) {
+            public void onStickerDragFinished(@NonNull Sticker sticker) {
                 selectedSticker=sticker;
             }
 
@@ -492,7 +492,7 @@ public class BackgroundSetActivity extends AppCompatActivity
                 addImageLayout.setVisibility(View.GONE);
                 imgRateLayout.setVisibility(View.GONE);
 
-                stickerView.a(true);
+                stickerView.setLocked(true);
 
                 // Posted so the capture runs after any pending layout from the visibility changes
                 // above.
@@ -587,7 +587,7 @@ public class BackgroundSetActivity extends AppCompatActivity
                 resizePreview();
                 addStickerIcons();
                 BitmapDrawable drawable = new BitmapDrawable(getResources(), sourceBitmap);
-                stickerView.e(new DrawableSticker(drawable));
+                stickerView.addSticker(new DrawableSticker(drawable));
                 originalBitmap=sourceBitmap;
                 // The seek bar acts on selectedSticker, which stays null until this runs or a
                 // sticker callback sets it.
