@@ -9,7 +9,7 @@ import java.util.function.Function;
 
 import org.junit.Test;
 
-/** J11: each transform runs its circuit over a shared CipherState through BlockTransform. */
+/** Each transform runs its circuit over a shared CipherState through BlockTransform. */
 public class CircuitTest {
     private static final Field[] WORDS = CipherState.class.getDeclaredFields();
 

@@ -121,13 +121,13 @@ public class BackgroundSetActivity extends AppCompatActivity implements View.OnC
 
         setContentView(R.layout.activity_background);
 
-        mainLayout = (RelativeLayout) findViewById(R.id.mainRL);
+        mainLayout = findViewById(R.id.mainRL);
 
-        backTopLayout = (RelativeLayout) findViewById(R.id.back_top);
+        backTopLayout = findViewById(R.id.back_top);
 
         // load banner ad
         if (null != MainActivity.bannerAdUnitId) {
-            RelativeLayout adMobView = (RelativeLayout) findViewById(R.id.adMobView);
+            RelativeLayout adMobView = findViewById(R.id.adMobView);
             AdView adView = new AdView(this);
             adView.setAdSize(AdSize.BANNER);
             adView.setAdUnitId(MainActivity.bannerAdUnitId);
@@ -137,22 +137,22 @@ public class BackgroundSetActivity extends AppCompatActivity implements View.OnC
             Log.i("PIP ACTIVITY BANNER", "onPostExecute: FIRTS ID IS " + MainActivity.bannerAdUnitId);
         }
 
-        backgroundImage = (ImageView) findViewById(R.id.background_img);
-        stickerView = (StickerView) findViewById(R.id.sticker_view);
+        backgroundImage = findViewById(R.id.background_img);
+        stickerView = findViewById(R.id.sticker_view);
 
-        backGallery = (RecyclerView) findViewById(R.id.back_Gallary);
-        addImgGallery = (RecyclerView) findViewById(R.id.add_img_Gallary);
-        backGalleryLayout = (RelativeLayout) findViewById(R.id.back_Gallary_RL);
-        addImgGalleryLayout = (RelativeLayout) findViewById(R.id.add_img_Gallary_RL);
-        searchLayout = (RelativeLayout) findViewById(R.id.img_serch_RL);
-        backgroundButton = (Button) findViewById(R.id.btn_background);
+        backGallery = findViewById(R.id.back_Gallary);
+        addImgGallery = findViewById(R.id.add_img_Gallary);
+        backGalleryLayout = findViewById(R.id.back_Gallary_RL);
+        addImgGalleryLayout = findViewById(R.id.add_img_Gallary_RL);
+        searchLayout = findViewById(R.id.img_serch_RL);
+        backgroundButton = findViewById(R.id.btn_background);
         backgroundButton.setOnClickListener(this);
-        addImageButton = (Button) findViewById(R.id.btn_addimg);
+        addImageButton = findViewById(R.id.btn_addimg);
         addImageButton.setOnClickListener(this);
 
-        saveButton = (Button) findViewById(R.id.save);
+        saveButton = findViewById(R.id.save);
         saveButton.setOnClickListener(this);
-        alphaSeekBar = (SeekBar) findViewById(R.id.seek_stick_alpha);
+        alphaSeekBar = findViewById(R.id.seek_stick_alpha);
 
         eraserBitmap = EraserActivity.erasedBitmap;
         // Index 1, not 0, because slot 0 is the picker tile.
@@ -215,7 +215,7 @@ public class BackgroundSetActivity extends AppCompatActivity implements View.OnC
 
         addImgGalleryLayout.setVisibility(View.GONE);
         searchLayout.setVisibility(View.GONE);
-        searchListView = (ListView) findViewById(R.id.img_serach_Gallary);
+        searchListView = findViewById(R.id.img_serach_Gallary);
 
         LinearLayoutManager searchLayout = new LinearLayoutManager(BackgroundSetActivity.this, LinearLayoutManager.VERTICAL, false);
         addImgGallery.setHasFixedSize(true);

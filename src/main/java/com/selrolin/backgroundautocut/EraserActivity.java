@@ -37,8 +37,8 @@ public class EraserActivity extends AppCompatActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_eraser);
-        photoView = (ImageView) findViewById(R.id.photo);
-        brushView = (BrushView) findViewById(R.id.brush);
+        photoView = findViewById(R.id.photo);
+        brushView = findViewById(R.id.brush);
         try (InputStream in = getContentResolver().openInputStream(getIntent().getData())) {
             photo = BitmapFactory.decodeStream(in).copy(Bitmap.Config.ARGB_8888, true);
         } catch (IOException e) {

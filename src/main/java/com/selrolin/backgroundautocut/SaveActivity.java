@@ -154,7 +154,7 @@ public class SaveActivity extends AppCompatActivity {
         setContentView(R.layout.save_activity);
         // The banner is only added when MainActivity has an id; otherwise adMobView stays empty.
         if (MainActivity.bannerAdUnitId != null) {
-            RelativeLayout adContainer = (RelativeLayout) findViewById(R.id.adMobView);
+            RelativeLayout adContainer = findViewById(R.id.adMobView);
             AdView adView = new AdView(this);
             adView.setAdSize(AdSize.BANNER);
             adView.setAdUnitId(MainActivity.bannerAdUnitId);
@@ -163,7 +163,7 @@ public class SaveActivity extends AppCompatActivity {
 
             Log.i("PIP ACTIVITY BANNER", "onPostExecute: FIRTS ID IS " + MainActivity.bannerAdUnitId);
         }
-        facebookButton = (Button) findViewById(R.id.facebook);
+        facebookButton = findViewById(R.id.facebook);
         instaButton = findViewById(R.id.insta);
         whatsappButton = findViewById(R.id.whatsup);
         shareButton = findViewById(R.id.share);
@@ -175,7 +175,7 @@ public class SaveActivity extends AppCompatActivity {
         shareLayout = findViewById(R.id.sharell);
 
 
-        imageView = (ImageView) findViewById(R.id.mainImageView);
+        imageView = findViewById(R.id.mainImageView);
         Intent intent = getIntent();
         BitmapFactory.Options options = new BitmapFactory.Options();
         options.inPreferredConfig = Bitmap.Config.ARGB_8888;

@@ -545,7 +545,7 @@ public class BackgroundSetActivity extends AppCompatActivity
 
         // banner ad
         if (MainActivity.bannerAdUnitId != null ) {
-            RelativeLayout adContainerView = (RelativeLayout) findViewById(R.id.adMobView);
+            RelativeLayout adContainerView = findViewById(R.id.adMobView);
             AdView adView = new AdView(this);
             adView.setAdSize(AdSize.BANNER);
             adView.setAdUnitId(MainActivity.bannerAdUnitId);
@@ -557,20 +557,20 @@ public class BackgroundSetActivity extends AppCompatActivity
         }
 
 
-        previewImage=(ImageView) findViewById(R.id.back_top);
-        stickerView=(StickerView)findViewById(R.id.sticker_view);
-        backRecycler=(RecyclerView)findViewById(R.id.back);
-        addRecycler=(RecyclerView)findViewById(android.support.v7.appcompat.R.id.add);
-        backGalleryLayout=(RelativeLayout)findViewById(R.id.back_Gallary);
-        addImageLayout=(RelativeLayout)findViewById(R.id.add_img_Gallary);
-        imgRateLayout=(RelativeLayout)findViewById(R.id.img_rate);
+        previewImage=findViewById(R.id.back_top);
+        stickerView=findViewById(R.id.sticker_view);
+        backRecycler=findViewById(R.id.back);
+        addRecycler=findViewById(android.support.v7.appcompat.R.id.add);
+        backGalleryLayout=findViewById(R.id.back_Gallary);
+        addImageLayout=findViewById(R.id.add_img_Gallary);
+        imgRateLayout=findViewById(R.id.img_rate);
         addImageButton = ((Button) findViewById(R.id.btn_addimg));
         addImageButton.setOnClickListener(this);
         brushButton = ((Button) findViewById(R.id.brushContainingView));
         brushButton.setOnClickListener(this);
         scaleWheelButton = ((Button) findViewById(R.id.scale_scroll_wheel));
         scaleWheelButton.setOnClickListener(this);
-        seekBar = (SeekBar)findViewById(android.support.v7.appcompat.R.id.select_dialog_listview);
+        seekBar = findViewById(android.support.v7.appcompat.R.id.select_dialog_listview);
 
         // Read from the static field once, at creation.
         sourceBitmap= EraserActivity.erasedBitmap;
@@ -625,7 +625,7 @@ public class BackgroundSetActivity extends AppCompatActivity
         addImageLayout.setVisibility(View.GONE);
         imgRateLayout.setVisibility(View.GONE);
 
-        listView = (ListView)findViewById(R.id.img);
+        listView = findViewById(R.id.img);
         RecyclerView.LayoutManager mm = new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false);
         addRecycler.setHasFixedSize(true);
         addRecycler.setLayoutManager(mm);

@@ -40,7 +40,7 @@ import java.io.FileOutputStream;
 
 import unnamed.Sticker;
 
-/** J3 to J8: the compose screen, driven by taps, picks, drags and the alpha bar. */
+/** The compose screen, driven by taps, picks, drags and the alpha bar. */
 @RunWith(RobolectricTestRunner.class)
 public class BackgroundSetActivityTest {
     private BackgroundSetActivity activity;
@@ -109,7 +109,7 @@ public class BackgroundSetActivityTest {
         activity = Robolectric.buildActivity(BackgroundSetActivity.class).setup().get();
         idle();
         shadow = shadowOf(activity);
-        stickers = (StickerView) activity.findViewById(R.id.sticker_view);
+        stickers = activity.findViewById(R.id.sticker_view);
     }
 
     @Test
@@ -196,7 +196,7 @@ public class BackgroundSetActivityTest {
         idle();
         tapItem(activity.addImgGallery, 0);
         Sticker added = stickers.getCurrentSticker();
-        SeekBar alpha = (SeekBar) activity.findViewById(R.id.seek_stick_alpha);
+        SeekBar alpha = activity.findViewById(R.id.seek_stick_alpha);
 
         // The added image lies centred over the larger cutout: a touch on the centre selects it,
         // one on the cutout's corner selects the cutout.

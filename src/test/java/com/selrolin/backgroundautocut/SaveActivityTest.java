@@ -26,7 +26,7 @@ import org.robolectric.shadows.ShadowToast;
 import java.io.File;
 import java.io.FileOutputStream;
 
-/** J9: the save screen shows the saved image, keeps it, deletes it or shares it. */
+/** The save screen shows the saved image, keeps it, deletes it or shares it. */
 @RunWith(RobolectricTestRunner.class)
 public class SaveActivityTest {
     private File image;

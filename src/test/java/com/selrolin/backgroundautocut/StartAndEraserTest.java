@@ -28,7 +28,7 @@ import org.robolectric.shadows.ShadowActivity;
 import java.io.File;
 import java.io.FileOutputStream;
 
-/** J1 and J2: the app starts, a picked photo opens in the eraser, and the cutout is handed on. */
+/** The app starts, a picked photo opens in the eraser, and the cutout is handed on. */
 @RunWith(RobolectricTestRunner.class)
 public class StartAndEraserTest {
     /** Writes an opaque 200x100 PNG, as a gallery would hold it. */
@@ -66,7 +66,7 @@ public class StartAndEraserTest {
     public void dragErasesUnderTheLiftedCursorAndDoneHandsTheCutoutOn() throws Exception {
         EraserActivity eraser = Robolectric.buildActivity(EraserActivity.class,
                 new Intent().setData(photo())).setup().get();
-        BrushView brush = (BrushView) eraser.findViewById(R.id.brush);
+        BrushView brush = eraser.findViewById(R.id.brush);
         long now = SystemClock.uptimeMillis();
         brush.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, 40, 250, 0));
         brush.dispatchTouchEvent(MotionEvent.obtain(now, now + 20, MotionEvent.ACTION_MOVE, 120, 250, 0));

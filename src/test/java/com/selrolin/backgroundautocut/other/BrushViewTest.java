@@ -16,7 +16,7 @@ import org.robolectric.shadow.api.Shadow;
 import org.robolectric.shadows.ShadowCanvas;
 import org.robolectric.shadows.ShadowLegacyCanvas;
 
-/** J10: the brush overlay draws per mode. */
+/** The brush overlay draws per mode. */
 @RunWith(RobolectricTestRunner.class)
 public class BrushViewTest {
     private final Context context = RuntimeEnvironment.getApplication();
