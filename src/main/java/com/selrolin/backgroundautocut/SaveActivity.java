@@ -33,7 +33,7 @@ public class SaveActivity extends AppCompatActivity {
     Bitmap bitmap;
     Uri imageUri;
     Button facebookButton, instaButton, whatsappButton, shareButton, saveButton, backButton;
-    RelativeLayout facebookLayout, installLayout, whatsappLayout, shareLayout;
+    RelativeLayout facebookLayout, instaLayout, whatsappLayout, shareLayout;
     InterstitialAd interstitialAd;
     String imagePath;
 
@@ -125,23 +125,23 @@ public class SaveActivity extends AppCompatActivity {
         Uri myUri = Uri.parse("file://" + imagePath);
 
 
-        Intent instagramIntent = new Intent(Intent.ACTION_SEND);
-        instagramIntent.setPackage("com.whatsapp");
-        instagramIntent.putExtra(Intent.EXTRA_STREAM, myUri);
-        instagramIntent.setType("image/*");
-        instagramIntent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
-        startActivity(Intent.createChooser(instagramIntent, "Share image File"));
+        Intent whatsappIntent = new Intent(Intent.ACTION_SEND);
+        whatsappIntent.setPackage("com.whatsapp");
+        whatsappIntent.putExtra(Intent.EXTRA_STREAM, myUri);
+        whatsappIntent.setType("image/*");
+        whatsappIntent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
+        startActivity(Intent.createChooser(whatsappIntent, "Share image File"));
     }
 
     public void shareToAnyApp() {
         Uri myUri = Uri.parse("file://" + imagePath);
 
 
-        Intent instagramIntent = new Intent(Intent.ACTION_SEND);
-        instagramIntent.putExtra(Intent.EXTRA_STREAM, myUri);
-        instagramIntent.setType("image/*");
-        instagramIntent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
-        startActivity(Intent.createChooser(instagramIntent, "Share image File"));
+        Intent shareIntent = new Intent(Intent.ACTION_SEND);
+        shareIntent.putExtra(Intent.EXTRA_STREAM, myUri);
+        shareIntent.setType("image/*");
+        shareIntent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
+        startActivity(Intent.createChooser(shareIntent, "Share image File"));
     }
 
     @Override
@@ -170,7 +170,7 @@ public class SaveActivity extends AppCompatActivity {
         saveButton = findViewById(R.id.save);
         backButton = findViewById(R.id.back);
         facebookLayout = findViewById(R.id.facebookll);
-        installLayout=findViewById(R.id.install);
+        instaLayout=findViewById(R.id.install);
         whatsappLayout = findViewById(R.id.whatsupll);
         shareLayout = findViewById(R.id.sharell);
 

@@ -42,36 +42,36 @@ public class BrushView extends ImageView {
     public BrushView(Context context) {
         super(context);
         density = displayMetrics.density;
-        centerX = (166 * density);
-        centerY = (200 * density);
-        radius = (33 * density);
+        centerX = 166 * density;
+        centerY = 200 * density;
+        radius = 33 * density;
         path = new Path();
-        yOffset = (100 * density);
+        yOffset = 100 * density;
 
 
-        dotRadius = (3 * density);
+        dotRadius = 3 * density;
 
-        pointerOffset = (66 * density);
+        pointerOffset = 66 * density;
 
-        cursorRadius = (33 * density);
+        cursorRadius = 33 * density;
 
     }
 
     public BrushView(Context context, AttributeSet attrs) {
         super(context, attrs);
         density = displayMetrics.density;
-        centerX = (166 * density);
-        centerY = (200 * density);
-        radius = (33 * density);
+        centerX = 166 * density;
+        centerY = 200 * density;
+        radius = 33 * density;
         path = new Path();
-        yOffset = (100 * density);
+        yOffset = 100 * density;
 
 
-        dotRadius = (3 * density);
+        dotRadius = 3 * density;
 
-        pointerOffset = (66 * density);
+        pointerOffset = 66 * density;
 
-        cursorRadius = (33 * density);
+        cursorRadius = 33 * density;
 
     }
 
@@ -98,7 +98,7 @@ public class BrushView extends ImageView {
             if (this.mode == this.modePath) {
                 paint = new Paint();
                 paint.setColor(Color.argb(alpha, 0, 255, 0));
-                paint.setStrokeWidth((3 * density));
+                paint.setStrokeWidth(3 * density);
                 paint.setStyle(Paint.Style.STROKE);
                 canvas.drawPath(this.path, paint);
             }
@@ -122,20 +122,20 @@ public class BrushView extends ImageView {
                 paint = new Paint();
                 paint.setColor(Color.argb(alpha, 255, 0, 0));
                 paint.setStyle(Paint.Style.STROKE);
-                paint.setStrokeWidth((4 * density));
+                paint.setStrokeWidth(4 * density);
                 paint.setAntiAlias(true);
                 canvas.drawCircle(this.centerX, this.centerY - this.yOffset, this.radius, paint);
-                paint.setStrokeWidth((1 * density));
+                paint.setStrokeWidth(1 * density);
                 canvas.drawLine(this.centerX - this.radius, this.centerY - this.yOffset, this.centerX + this.radius, this.centerY - this.yOffset, paint);
                 canvas.drawLine(this.centerX, this.centerY - this.radius - this.yOffset, this.centerX, this.centerY + this.radius - this.yOffset, paint);
             } else if (this.mode == this.modePointer) {
                 paint = new Paint();
                 paint.setColor(Color.argb(alpha, 255, 0, 0));
                 paint.setStyle(Paint.Style.STROKE);
-                paint.setStrokeWidth((4 * density));
+                paint.setStrokeWidth(4 * density);
                 paint.setAntiAlias(true);
                 canvas.drawCircle(this.centerX, this.centerY - this.pointerOffset, this.radius, paint);
-                paint.setStrokeWidth((1 * density));
+                paint.setStrokeWidth(1 * density);
                 canvas.drawLine(this.centerX - this.radius, this.centerY - this.pointerOffset, this.centerX + this.radius, this.centerY - this.pointerOffset, paint);
                 canvas.drawLine(this.centerX, this.centerY - this.radius - this.pointerOffset, this.centerX, this.centerY + this.radius - this.pointerOffset, paint);
             }
