@@ -53,8 +53,12 @@ public class BackgroundSetActivityTest {
     }
 
     static File png(File file, Bitmap bitmap) throws Exception {
+        return write(file, bitmap, Bitmap.CompressFormat.PNG);
+    }
+
+    static File write(File file, Bitmap bitmap, Bitmap.CompressFormat format) throws Exception {
         try (FileOutputStream out = new FileOutputStream(file)) {
-            bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
+            bitmap.compress(format, 100, out);
         }
         return file;
     }
@@ -147,9 +151,7 @@ public class BackgroundSetActivityTest {
         assertEquals(activity.getCacheDir().getPath(), new File(output.getPath()).getParent());
         Bitmap red = Bitmap.createBitmap(60, 30, Bitmap.Config.ARGB_8888);
         red.eraseColor(Color.RED);
-        try (FileOutputStream out = new FileOutputStream(output.getPath())) {
-            red.compress(Bitmap.CompressFormat.JPEG, 90, out);
-        }
+        write(new File(output.getPath()), red, Bitmap.CompressFormat.JPEG);
         shadow.receiveResult(cropRequest.intent, Activity.RESULT_OK, new Intent().putExtra(UCrop.EXTRA_OUTPUT_URI, output));
         // In place of back1 (300x400): the 60x30 red crop, read back from its JPEG.
         Bitmap cropped = background();
